@@ -3,7 +3,7 @@ package com.lanvelor.fnsdk.platform;
 /**
  * Fields are static and not final, so any code can reassign them while the app runs.
  */
-public class FNConfig4399 {
+public class FNConfig {
 	public static String fn_gameId = "YOUR_GAME_ID"; // 游戏id
 	public static String fn_platformId = "1"; // 平台id
 	public static String fn_platformTag = "4399"; // 平台tag
