@@ -84,40 +84,31 @@ public class MainActivityTest {
     return controller.get();
   }
 
-  private static List<String> logs(String tag) {
+  private static List<String> logs(String tag, String prefix) {
     List<String> msgs = new ArrayList<String>();
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-      msgs.add(item.msg);
+      if (item.msg.startsWith(prefix)) {
+        msgs.add(item.msg);
+      }
     }
     return msgs;
   }
 
   private static List<String> lua(String prefix) {
-    List<String> hits = new ArrayList<String>();
-    for (String msg : logs(LuaEngine.TAG)) {
-      if (msg.startsWith(prefix)) {
-        hits.add(msg);
-      }
-    }
-    return hits;
+    return logs(LuaEngine.TAG, prefix);
   }
 
   // runs the main looper until the count-th log of tag starting with prefix arrives, and returns it
   private static String await(String tag, String prefix, int count) throws InterruptedException {
     for (int i = 0; i < 500; i++) {
       shadowOf(Looper.getMainLooper()).idle();
-      List<String> hits = new ArrayList<String>();
-      for (String msg : logs(tag)) {
-        if (msg.startsWith(prefix)) {
-          hits.add(msg);
-        }
-      }
+      List<String> hits = logs(tag, prefix);
       if (hits.size() >= count) {
         return hits.get(count - 1);
       }
       Thread.sleep(20);
     }
-    throw new AssertionError("no " + prefix + " in " + logs(tag));
+    throw new AssertionError("no " + prefix + " in " + logs(tag, ""));
   }
 
   private static String awaitLua(String prefix, int count) throws InterruptedException {
@@ -283,8 +274,8 @@ public class MainActivityTest {
     sdk.onSelectServer(role);
     sdk.onLoginToGame(5, role);
     assertTrue(GameInfo.isInGame());
-    assertEquals(1, logs(SsjjFNSDK.TAG).stream().filter(m -> m.equals("logLoginFinish uid=1001")).count());
-    List<String> analytics = logs(SsjjFNSDK.TAG);
+    List<String> analytics = logs(SsjjFNSDK.TAG, "");
+    assertEquals(1, analytics.stream().filter(m -> m.equals("logLoginFinish uid=1001")).count());
     assertTrue(analytics.contains("logCreateRole roleId=r1 roleName=Ann serverId=5 serverName=S5"));
     assertTrue(analytics.contains("logRoleLevel level=12 serverId=5"));
     assertTrue(analytics.contains("logEnterGame roleId=r1 roleName=Ann level=3 serverId=5 serverName=S5"));
@@ -351,11 +342,11 @@ public class MainActivityTest {
     GameInfo.setSDKChannel("aofei");
     roles.put("role_cnt", "1");
     sdk.onRoleListReceived(roles);
-    assertTrue(logs(SsjjFNSDK.TAG).stream().noneMatch(m -> m.startsWith("special")));
+    assertTrue(logs(SsjjFNSDK.TAG, "special").isEmpty());
 
     roles.put("role_cnt", "0");
     sdk.onRoleListReceived(roles);
-    assertTrue(logs(SsjjFNSDK.TAG).contains("special AoFeiLogRegister {AoFei_param_register_uid=4399_1001}"));
+    assertTrue(logs(SsjjFNSDK.TAG, "").contains("special AoFeiLogRegister {AoFei_param_register_uid=4399_1001}"));
   }
 
   @Test
@@ -384,7 +375,7 @@ public class MainActivityTest {
     controller.pause().stop().restart().start().resume().newIntent(new Intent("x"));
     controller.get().onActivityResult(1, 0, null);
     controller.pause().stop().destroy();
-    List<String> calls = logs(SsjjFNSDK.TAG);
+    List<String> calls = logs(SsjjFNSDK.TAG, "");
     for (String call : new String[] {"onStart", "onResume", "onPause", "onStop", "onRestart", "onDestroy"}) {
       assertTrue(call + " in " + calls, calls.contains(call));
     }
