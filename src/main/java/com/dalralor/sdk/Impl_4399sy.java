@@ -439,7 +439,7 @@ public class Impl_4399sy extends Sdk {
                 userName + "^^" + userId + "^^" + handledExt+ "^^" + getPreTagString(gameId, getJsonValue(userExt,"channelID"))+ "^^" + deviceName+ "^^" + deviceType+ "^^" + did);
         GameInfo.setAccountAuthArgs(data);
 
-        String name = URLEncoder.encode(user.name);
+        String name = URLEncoder.encode(user.name == null ? "" : user.name);
         String uid = URLEncoder.encode(user.uid);
         String ext = URLEncoder.encode(user.ext);
         String auth_code = FileUtil.stringMD5(ext + "CLIENT_AUTH_SALT");
@@ -528,7 +528,7 @@ public class Impl_4399sy extends Sdk {
                 userName + "^^" + userId + "^^" + handledExt+ "^^"+getPreTagString(gameId, getJsonValue(userExt,"channelID")) + "^^" + deviceName+ "^^" + deviceType+ "^^" + did);
         GameInfo.setAccountAuthArgs(data);
 
-        String name = URLEncoder.encode(user.name);
+        String name = URLEncoder.encode(user.name == null ? "" : user.name);
         String uid = URLEncoder.encode(user.uid);
         String ext = URLEncoder.encode(user.ext);
         String auth_code = FileUtil.stringMD5(ext + "CLIENT_AUTH_SALT");

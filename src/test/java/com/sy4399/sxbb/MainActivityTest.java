@@ -197,16 +197,23 @@ public class MainActivityTest {
     assertTrue(relogin(user("Bob", "1002", "7"), 2).contains("&args=Bob^^1002^^"));
     assertEquals("4399_1002", GameInfo.getAccount());
 
+    // a channel that gives no user name, by login and by switch
+    assertTrue(relogin(user(null, "88075", "7"), 3).contains("&arg2=0&args=^^88075^^"));
+    assertEquals("4399_88075", GameInfo.getAccount());
+    sdk.prepareForRelogin();
+    assertTrue(relogin(user(null, "88076", "7"), 4).contains("&arg2=0&args=^^88076^^"));
+    assertEquals("4399_88076", GameInfo.getAccount());
+
     GameInfo.setIsIngame(true); // the game entered as 4399_1001
     sdk.prepareForRelogin();
-    relogin(user("Ann", "1001", "7"), 3);
+    relogin(user("Ann", "1001", "7"), 5);
     assertTrue(lua("EVENT_SDK_MESSAGE what=50000").isEmpty());
 
     sdk.prepareForRelogin();
     SsjjFNSDK.loginUser = user("Carl", "1003", "7");
     sdk.login(activity.handler);
     awaitLua("EVENT_SDK_MESSAGE what=50000", 1);
-    assertEquals(3, lua(LOGIN_DONE).size());
+    assertEquals(5, lua(LOGIN_DONE).size());
   }
 
   @Test
