@@ -6,6 +6,7 @@
  */
 package com.dalralor.server;
 
+import com.dalralor.utils.FileUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -14,12 +15,9 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +38,7 @@ public class AccountServer {
 				}
 				String ext = query.get("ext");
 				String body;
-				if (ext != null && query.get("uid") != null && md5(ext + "CLIENT_AUTH_SALT").equals(query.get("auth_code"))) {
+				if (ext != null && query.get("uid") != null && FileUtil.stringMD5(ext + "CLIENT_AUTH_SALT").equals(query.get("auth_code"))) {
 					String uid = URLDecoder.decode(query.get("uid"), "UTF-8");
 					body = "{\"content\":{\"uid\":" + JSONObject.quote(uid) + "}}";
 				} else {
@@ -57,14 +55,5 @@ public class AccountServer {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		return server;
-	}
-
-	private static String md5(String s) {
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-			return String.format("%032x", new BigInteger(1, digest));
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }
