@@ -450,6 +450,7 @@ public class Impl_4399sy extends Sdk {
           public void onResult(String result) {
             if (result == null) {
               log("response is null");
+              onLoginFailed("response is null");
             } else {
               log("response:" + result);
               SsjjFNSDK.getInstance().setOauthData(GameInfo.getCurrentActivity(), result);
@@ -473,6 +474,7 @@ public class Impl_4399sy extends Sdk {
               } catch (JSONException e) {
                 log("JSONException e:");
                 e.printStackTrace();
+                onLoginFailed("JSONException");
               }
             }
           }
@@ -539,6 +541,7 @@ public class Impl_4399sy extends Sdk {
           public void onResult(String result) {
             if (result == null) {
               log("response is null");
+              onLoginFailed("response is null");
             } else {
               log("response:" + result);
               SsjjFNSDK.getInstance().setOauthData(GameInfo.getCurrentActivity(), result);
@@ -562,6 +565,7 @@ public class Impl_4399sy extends Sdk {
               } catch (JSONException e) {
                 log("JSONException e:");
                 e.printStackTrace();
+                onLoginFailed("JSONException");
               }
             }
           }

@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -178,13 +179,28 @@ public class MainActivityTest {
   }
 
   @Test
-  public void unreachableAccountServerGivesNoLogin() throws Exception {
+  public void accountServerFailureFailsLogin() throws Exception {
     ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
     closed.close();
     System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
     start();
     await("A2", "fnsdk: [blcx]: response is null", 1);
-    assertTrue(lua("EVENT_SDK_MESSAGE what=20000").isEmpty());
+    awaitLua("EVENT_SDK_MESSAGE what=20000&arg1=1&", 1);
+
+    // switch user, and a server that answers with a page that is no login answer
+    HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    busy.createContext("/", exchange -> {
+      exchange.sendResponseHeaders(200, 17);
+      exchange.getResponseBody().write("<html>busy</html>".getBytes());
+      exchange.close();
+    });
+    busy.start();
+    System.setProperty("http.proxyPort", String.valueOf(busy.getAddress().getPort()));
+    sdk.prepareForRelogin();
+    sdk.login(controller.get().handler);
+    awaitLua("EVENT_SDK_MESSAGE what=20000&arg1=1&", 2);
+    busy.stop(0);
+    assertTrue(lua(LOGIN_DONE).isEmpty());
     assertEquals("", GameInfo.getAccount());
   }
 
