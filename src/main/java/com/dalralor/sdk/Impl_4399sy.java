@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
@@ -107,7 +108,12 @@ public class Impl_4399sy extends Sdk {
 
         Channel.sendMessageToLua("EVENT_APM_REPORT", "code=fnsdk_init_failed&code_msg=" + msg);
 
-        initFNSDK(); // try again
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+          @Override
+          public void run() {
+            initFNSDK(); // try again
+          }
+        }, 3000);
 
         setUserListener();
 
