@@ -363,9 +363,8 @@ public class Impl_4399sy extends Sdk {
   }
 
    private String handleString(String s){
-        String rString = s;
         log("handleString:" + s);
-        rString = s.replace("=", "439943991");
+        String rString = s.replace("=", "439943991");
         rString = rString.replace("&", "439943992");
         rString = rString.replace("^", "439943993");
         log("handleString rString3:" + rString);
@@ -915,8 +914,7 @@ public class Impl_4399sy extends Sdk {
 
   private String getPreTagString(String game_id,String sub_channel_id) {
     String str = FNConfig.fn_platformTag;
-    String pre_tag = "";
-    pre_tag = getPreTagFromConfig(game_id);
+    String pre_tag = getPreTagFromConfig(game_id);
 
     String fnpidraw = getJsonValue2(ext_string,"fnpidraw");
     Log.d(TAG, "game_id=" + game_id+" fnpidraw="+fnpidraw);
@@ -1048,12 +1046,9 @@ public class Impl_4399sy extends Sdk {
             public void onCallback(int code, String msg, SsjjFNParams data) {
                 if(code == 0){
                     String image_url = data.get("url");
-                    String image_path = imagePath;
-                    String image_type = imageType;
-          String image_id = imageId;
-                    Log.d(TAG, "uploadFNImage: callback succeed: image_url=" + image_url + ", image_id=" + image_id +
-                            ", image_path=" + image_path + ", image_type=" + image_type);
-                    Channel.sendMessageToLua("UPLOAD_FN_IMAGE_SUCCEED", "image_url=" + image_url + "&image_type=" + image_type + "&image_path=" + image_path + "&image_id=" + image_id);
+                    Log.d(TAG, "uploadFNImage: callback succeed: image_url=" + image_url + ", image_id=" + imageId +
+                            ", image_path=" + imagePath + ", image_type=" + imageType);
+                    Channel.sendMessageToLua("UPLOAD_FN_IMAGE_SUCCEED", "image_url=" + image_url + "&image_type=" + imageType + "&image_path=" + imagePath + "&image_id=" + imageId);
                 }else if(code == 1){
                     Log.d(TAG, "uploadFNImage: callback failed:code="+code);
           Channel.sendMessageToLua("UPLOAD_FN_IMAGE_FAILED", "msg=" + msg);
@@ -1072,12 +1067,10 @@ public class Impl_4399sy extends Sdk {
             @Override
             public void onCallback(int code, String msg, SsjjFNParams data) {
                 String state = data.get("state");
-                String image_url = imageUrl;
-                String image_id = imageId;
                 if(state!=null){
                     Log.d(TAG, "checkFNImage: callback result: state=" + state+
-                            ", image_url="+image_url+", image_id="+image_id);
-                    Channel.sendMessageToLua("CHECK_FN_IMAGE_RESULT", "state=" + state+ "&image_url=" + image_url + "&image_id=" + image_id);
+                            ", image_url="+imageUrl+", image_id="+imageId);
+                    Channel.sendMessageToLua("CHECK_FN_IMAGE_RESULT", "state=" + state+ "&image_url=" + imageUrl + "&image_id=" + imageId);
                 } else {
           Channel.sendMessageToLua("CHECK_FN_IMAGE_EXCEPTION", "msg=" + msg);
                 }
