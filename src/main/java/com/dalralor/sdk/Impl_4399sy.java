@@ -145,9 +145,9 @@ public class Impl_4399sy extends Sdk {
         params.add("roleName", roleName);
         log(roleName);
 
-        String roleLevle = GameInfo.getLevel() + "";
-        params.add("roleLevel", roleLevle);
-        log(roleLevle);
+        String roleLevel = GameInfo.getLevel() + "";
+        params.add("roleLevel", roleLevel);
+        log(roleLevel);
 
         String serverID = GameInfo.getServerId() + "";
         params.add("serverId", serverID);
@@ -374,7 +374,7 @@ public class Impl_4399sy extends Sdk {
   private boolean isNeedSubChannelId() {
     boolean isNeed = true;
     String gameId = FNInfo.getFNGid();
-    String fnpidraw = getJsonValue2(ext_string,"fnpidraw");
+    String fnpidraw = getJsonValue(ext_string,"fnpidraw");
     Log.d(TAG, "getJsonValue - fnpidraw="+fnpidraw);
     String pre_tag = Config_4399sy.pre_tab_map_new.get(gameId);
     if(pre_tag ==null || pre_tag == "") {
@@ -390,7 +390,7 @@ public class Impl_4399sy extends Sdk {
     return isNeed;
   }
 
-  private String getJsonValue(String str, String key) {
+  private String getSubChannelJsonValue(String str, String key) {
     String value = "";
     Log.d(TAG, "getJsonValue1=" + str + " key=" + key );
     try {
@@ -441,7 +441,7 @@ public class Impl_4399sy extends Sdk {
         String handledExt = handleString(userExt);
 
         data.putString("args",
-                userName + "^^" + userId + "^^" + handledExt+ "^^" + getPreTagString(gameId, getJsonValue(userExt,"channelID"))+ "^^" + deviceName+ "^^" + deviceType+ "^^" + did);
+                userName + "^^" + userId + "^^" + handledExt+ "^^" + getPreTagString(gameId, getSubChannelJsonValue(userExt,"channelID"))+ "^^" + deviceName+ "^^" + deviceType+ "^^" + did);
         GameInfo.setAccountAuthArgs(data);
 
         String name = URLEncoder.encode(user.name == null ? "" : user.name);
@@ -461,10 +461,10 @@ public class Impl_4399sy extends Sdk {
               SsjjFNSDK.getInstance().setOauthData(GameInfo.getCurrentActivity(), result);
               try {
                 JSONObject json = new JSONObject(result);
-                String status = json.getJSONObject("content").getString("uid");
+                String accountUid = json.getJSONObject("content").getString("uid");
                 String game_id = FNInfo.getFNGid();
-                GameInfo.setAccount(getPreTagString(game_id, getJsonValue(ext_string, "channelID")) + "_" + status);
-                if(GameInfo.isInGame() && !getUid().equals("") && !status.equals(getUid())) {
+                GameInfo.setAccount(getPreTagString(game_id, getSubChannelJsonValue(ext_string, "channelID")) + "_" + accountUid);
+                if(GameInfo.isInGame() && !getUid().equals("") && !accountUid.equals(getUid())) {
                   Message msg = mHandler.obtainMessage();
                   msg.what = 50000;
                   mHandler.dispatchMessage(msg);
@@ -532,7 +532,7 @@ public class Impl_4399sy extends Sdk {
 
         String gameId = FNInfo.getFNGid();
         data.putString("args",
-                userName + "^^" + userId + "^^" + handledExt+ "^^"+getPreTagString(gameId, getJsonValue(userExt,"channelID")) + "^^" + deviceName+ "^^" + deviceType+ "^^" + did);
+                userName + "^^" + userId + "^^" + handledExt+ "^^"+getPreTagString(gameId, getSubChannelJsonValue(userExt,"channelID")) + "^^" + deviceName+ "^^" + deviceType+ "^^" + did);
         GameInfo.setAccountAuthArgs(data);
 
         String name = URLEncoder.encode(user.name == null ? "" : user.name);
@@ -552,10 +552,10 @@ public class Impl_4399sy extends Sdk {
               SsjjFNSDK.getInstance().setOauthData(GameInfo.getCurrentActivity(), result);
               try {
                 JSONObject json = new JSONObject(result);
-                String status = json.getJSONObject("content").getString("uid");
+                String accountUid = json.getJSONObject("content").getString("uid");
                 String game_id = FNInfo.getFNGid();
-                GameInfo.setAccount(getPreTagString(game_id, getJsonValue(ext_string, "channelID")) + "_" + status);
-                if(GameInfo.isInGame() && !getUid().equals("") && !status.equals(getUid())) {
+                GameInfo.setAccount(getPreTagString(game_id, getSubChannelJsonValue(ext_string, "channelID")) + "_" + accountUid);
+                if(GameInfo.isInGame() && !getUid().equals("") && !accountUid.equals(getUid())) {
                   Message msg = mHandler.obtainMessage();
                   msg.what = 50000;
                   mHandler.dispatchMessage(msg);
@@ -653,8 +653,8 @@ public class Impl_4399sy extends Sdk {
     info.coinName      = "元宝";                     // 游戏币名称
     String uid = GameInfo.getUid();
     int index = uid.indexOf("_");
-    String string = uid.substring(0, index);
-    info.callbackInfo  = string+"__"+GameInfo.getRoleId(); // 透传参数
+    String accountPrefix = uid.substring(0, index);
+    info.callbackInfo  = accountPrefix+"__"+GameInfo.getRoleId(); // 透传参数
     info.serverId      = "" + GameInfo.getServerId(); // 服务器ID
     info.roleName      = GameInfo.getPlayerName(); // 充值的角色名
     info.roleId        = GameInfo.getRoleId(); // 角色ID
@@ -916,7 +916,7 @@ public class Impl_4399sy extends Sdk {
     String str = FNConfig.fn_platformTag;
     String pre_tag = getPreTagFromConfig(game_id);
 
-    String fnpidraw = getJsonValue2(ext_string,"fnpidraw");
+    String fnpidraw = getJsonValue(ext_string,"fnpidraw");
     Log.d(TAG, "game_id=" + game_id+" fnpidraw="+fnpidraw);
     if (game_id.equals("FN_GAME_ID_PLACEHOLDER")){
       if (fnpidraw.equals("378")){
@@ -933,7 +933,7 @@ public class Impl_4399sy extends Sdk {
     return str;
   }
 
-  private String getJsonValue2(String str, String key) {
+  private String getJsonValue(String str, String key) {
     String value = "";
     Log.d(TAG, "getJsonValue=" + str + " key=" + key );
     try {
